@@ -134,18 +134,18 @@ public class AttendanceImpl extends EntityImpl {
                 Time overtimeThreshold = Time.valueOf("19:00:00");  // Overtime if more than 8 hours and after 7 PM
 
                 // Status classification
-                if (checkIn.after(officeStart)) {
+                if (checkIn.toLocalDateTime().toLocalTime().isAfter(officeStart.toLocalTime())) {
                     status = new com.jalnoria.hr.model.entities.temp.common.Enum("Late");
                 }
 
                 // This runs after the Late check, so Left Early replaces Late when both apply.
-                if (checkOut.before(officeEnd)) {
+                if (checkOut.toLocalDateTime().toLocalTime().isBefore(officeEnd.toLocalTime())) {
                     status = new com.jalnoria.hr.model.entities.temp.common.Enum("Left Early");
                 }
 
                 // This check runs last, so Overtime replaces both Late and Left Early. intValue()
                 // truncates, so 8.99 hours counts as 8 and fails; at least 9.00 hours is needed.
-                if (hours.intValue() > 8 && checkOut.after(overtimeThreshold)) {
+                if (hours.intValue() > 8 && checkOut.toLocalDateTime().toLocalTime().isAfter(overtimeThreshold.toLocalTime())) {
                     status = new com.jalnoria.hr.model.entities.temp.common.Enum("Overtime");
                 }
 
